@@ -317,9 +317,13 @@ public class SearchActivity extends BaseActivity<JobsPresenter> implements JobsV
 
     @Override
     public void getJobsListFailed(int code, String errMsg) {
-        // Only the refresh indicator and the dialog are ended. The list, pageNum and isOnRefresh
-        // stay as they are.
+        // The refresh or load-more indicator and the dialog are ended, and the list stays. A failed
+        // load more steps pageNum back so the next one asks for the same page again.
         mRefreshLayout.finishRefresh();
+        if (!isOnRefresh) {
+            mRefreshLayout.finishLoadMore();
+            pageNum = (Integer.parseInt(pageNum) - 1) + "";
+        }
         dismissLoadingDialog();
     }
 

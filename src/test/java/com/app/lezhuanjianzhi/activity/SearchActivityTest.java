@@ -182,10 +182,18 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void failedRequestEndsRefreshAndKeepsList() throws Exception {
+    public void failedRequestEndsRefreshOrLoadMoreAndKeepsList() throws Exception {
         search(activity.tvStudent, 10);
+        int port = server.getAddress().getPort();
         server.stop(0);
-        search(activity.tvWaiter, 10);
+        assertTrue(activity.mRefreshLayout.autoLoadMore());
+        await(() -> !activity.mRefreshLayout.isLoading());
+        server = JobsServer.start(port, Path.of("stubs/server/jobs.txt"));
+        activity.mRefreshLayout.autoLoadMore();
+        await(() -> rows() == 12);
+
+        server.stop(0);
+        search(activity.tvWaiter, 12);
         assertFalse(activity.mRefreshLayout.isRefreshing());
         assertEquals("学生周末发传单", title(0));
     }
