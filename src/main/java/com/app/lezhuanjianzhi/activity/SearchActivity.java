@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity<JobsPresenter> implements JobsV
      * Item clicks index into this list. A refresh replaces it with the response list, and load
      * more appends to it.
      */
-    private List<JobsModel> chartsModels = new ArrayList<>();
+    private List<JobsModel> jobsModels = new ArrayList<>();
     private String pageSize = "10";
     /**
      * Kept as strings because they go straight into getJobsList. Paging starts at "1".
@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity<JobsPresenter> implements JobsV
                 LogUtils.e("------" + position + "------");
                 Intent intent = new Intent(SearchActivity.this, DetailActivity.class);
                 // position must match the list the adapter was last refreshed with.
-                intent.putExtra("id", chartsModels.get(position).getId());
+                intent.putExtra("id", jobsModels.get(position).getId());
                 startActivity(intent);
             }
         });
@@ -254,9 +254,9 @@ public class SearchActivity extends BaseActivity<JobsPresenter> implements JobsV
         // Setting empty text also fires onTextChanged, which hides iv_clear again.
         et_search.setText("");
         searchValue = "";
-        chartsModels.clear();
+        jobsModels.clear();
         // The adapter gets the now-empty list, so no stale results remain.
-        mAdapter.refresh(chartsModels);
+        mAdapter.refresh(jobsModels);
 
         llHistory.setVisibility(View.VISIBLE);
         ry_search.setVisibility(View.GONE);
@@ -285,11 +285,11 @@ public class SearchActivity extends BaseActivity<JobsPresenter> implements JobsV
                 ry_search.setVisibility(View.VISIBLE);
                 ll_null.setVisibility(View.GONE);
 
-                chartsModels.clear();
-                // chartsModels now refers to the response list, and later pages are appended into
+                jobsModels.clear();
+                // jobsModels now refers to the response list, and later pages are appended into
                 // it.
-                chartsModels = list;
-                mAdapter.refresh(chartsModels);
+                jobsModels = list;
+                mAdapter.refresh(jobsModels);
             } else {
                 ll_null.setVisibility(View.VISIBLE);
                 ry_search.setVisibility(View.GONE);
@@ -300,8 +300,8 @@ public class SearchActivity extends BaseActivity<JobsPresenter> implements JobsV
             mRefreshLayout.finishLoadMore();
             ry_search.setVisibility(View.VISIBLE);
             ll_null.setVisibility(View.GONE);
-            chartsModels.addAll(list);
-            mAdapter.refresh(chartsModels);
+            jobsModels.addAll(list);
+            mAdapter.refresh(jobsModels);
         }
 
         // Checked after either branch. When there is no next page, the footer switches to the
