@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity<JobsPresenter> implements JobsV
             }
         });
 
-        et_search.setOnEditorActionListener(new mEditorActionListener());
+        et_search.setOnEditorActionListener(new EditorActionListener());
 
         // 输入框文字改变监听事件
         et_search.addTextChangedListener(new TextWatcher() {
@@ -372,7 +372,7 @@ public class SearchActivity extends BaseActivity<JobsPresenter> implements JobsV
     /**
      * 软键盘搜索的监听事件
      */
-    private class mEditorActionListener implements TextView.OnEditorActionListener {
+    private class EditorActionListener implements TextView.OnEditorActionListener {
 
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
